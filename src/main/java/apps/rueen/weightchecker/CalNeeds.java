@@ -56,8 +56,8 @@ public class CalNeeds extends AppCompatActivity {
         resultButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If no radio button is checked, radioId is -1, findViewById returns null, and the
-                // getId call below throws.
+                // The layout checks the first option from the start and a choice can't be cleared,
+                // so radioId always names one of the five options.
                 int radioId = radioGroup.getCheckedRadioButtonId();
                 radioButton = (RadioButton)findViewById(radioId);
 
