@@ -17,6 +17,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Takes height in inches, weight in kg and age, then shows BMI, BMR and the weight range that
@@ -68,21 +70,26 @@ public class MainActivity extends AppCompatActivity  {
            @Override
             public void onClick(View v) {
 
-               // This only checks for empty fields. Text that is not a number still reaches
-               // parseDouble, and a height of 0 makes the BMI infinite.
+               // A height of 0 makes the BMI infinite.
                if (TextUtils.isEmpty(height.getText()) || TextUtils.isEmpty(weight.getText()) || TextUtils.isEmpty(age.getText())){
                    Toast.makeText(getApplicationContext(), "Please Fill All Input Item",Toast.LENGTH_LONG).show();
                }
                else {
-                   double h = Double.parseDouble(height.getText() + "");
-                   double w = Double.parseDouble(weight.getText() + "");
-                   double ageNum = Double.parseDouble(age.getText() + "");
+                   double h, w, ageNum;
+                   try {
+                       h = Double.parseDouble(height.getText() + "");
+                       w = Double.parseDouble(weight.getText() + "");
+                       ageNum = Double.parseDouble(age.getText() + "");
+                   } catch (NumberFormatException e) {
+                       Toast.makeText(getApplicationContext(), "Please Fill All Input Item",Toast.LENGTH_LONG).show();
+                       return;
+                   }
                    // Height is entered in inches. For example, 70 in * 2.54 = 177.8 cm, which is
                    // 1.778 m.
                    double hCM = h * 2.54;
                    double hM = hCM/100;
                    int g = processGender(rg);
-                   DecimalFormat df = new DecimalFormat("####0.00");
+                   DecimalFormat df = new DecimalFormat("####0.00", new DecimalFormatSymbols(Locale.US));
                    // For example, 70 kg / (1.778 * 1.778) is about 22.14, which counts as Normal.
                    double res = w/(hM*hM);
                    // These are the weights at BMI 18.5 and 25 for this height. At 1.778 m that is
@@ -112,7 +119,7 @@ public class MainActivity extends AppCompatActivity  {
                        double cal = 66.47 + (13.75 * w) + (5 * hCM) - (6.75 * ageNum);
                        calorieLossResult.setText(String.valueOf(df.format(cal)));
                    }else {
-                       double cal = 665.09 +(9.56 * w) + (1.84 * hCM) - (4.67 * ageNum);
+                       double cal = 655.09 +(9.56 * w) + (1.84 * hCM) - (4.67 * ageNum);
                        calorieLossResult.setText(String.valueOf(df.format(cal)));
                    }
                    weightSuggetion.setText(df.format(minWeight) + " - " +df.format(maxWeight) );

@@ -52,8 +52,7 @@ public class PedoMeter extends AppCompatActivity{
         resultButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // All five fields must be filled, even when the value is 0. Text that is not a
-                // number still reaches parseDouble.
+                // All five fields must be filled, even when the value is 0.
                 if(TextUtils.isEmpty(weight.getText()) || TextUtils.isEmpty(distance.getText()) || TextUtils.isEmpty(hours.getText()) || TextUtils.isEmpty(mins.getText()) || TextUtils.isEmpty(secs.getText())) {
                     result.setText( " Please insert All field ");
                     result.setTextColor(Color.parseColor("#FFFD1A22"));
@@ -65,9 +64,15 @@ public class PedoMeter extends AppCompatActivity{
 
                     double totalTimeInSec = h+min+sec;
 
-                    double distInKM = Double.parseDouble(distance.getText().toString())/1000;
-
-                    double weightInKG = Double.parseDouble(weight.getText().toString());
+                    double distInKM, weightInKG;
+                    try {
+                        distInKM = Double.parseDouble(distance.getText().toString())/1000;
+                        weightInKG = Double.parseDouble(weight.getText().toString());
+                    } catch (NumberFormatException e) {
+                        result.setText( " Please insert All field ");
+                        result.setTextColor(Color.parseColor("#FFFD1A22"));
+                        return;
+                    }
 
                     // If the total time is zero, the speed below becomes infinite or NaN and so
                     // does the calorie result.

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** Runs each job as a user does: from the launcher, typing into the views and clicking the buttons. */
+/** Runs each job as a user does, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
     private static final int GREEN = Color.parseColor("#FF1A9F02");
     private static final int RED = Color.parseColor("#FFFD1A22");
 
-    /** Starts the activity that the intent names, as Android does. */
     private static AppCompatActivity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return (AppCompatActivity) Robolectric.buildActivity(type, intent).setup().get();
@@ -41,7 +42,6 @@ public class JobsTest {
                 .getLaunchIntentForPackage("apps.rueen.weightchecker"));
     }
 
-    /** Clicks the button and opens the screen that the click starts. */
     private static AppCompatActivity open(Activity from, int button) throws Exception {
         from.findViewById(button).performClick();
         return start(shadowOf(from).getNextStartedActivity());
@@ -75,6 +75,7 @@ public class JobsTest {
 
     @Test
     public void bodyFiguresShowBmiBmrAndWeightRange() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
         AppCompatActivity main = bodyFigures("70", "70", "30");
         assertEquals("22.14 (Normal)", text(main, R.id.bmiResult));
         assertEquals(GREEN, view(main, R.id.bmiResult).getCurrentTextColor());
@@ -137,7 +138,7 @@ public class JobsTest {
         AppCompatActivity main = bodyFigures("70", "70", "30");
         ((RadioButton) main.findViewById(R.id.femaleRadio)).setChecked(true);
         main.findViewById(R.id.resultButton).performClick();
-        assertEquals("1521.34", text(main, R.id.calorieLossResult));
+        assertEquals("1511.34", text(main, R.id.calorieLossResult));
     }
 
     @Test
@@ -161,11 +162,16 @@ public class JobsTest {
         assertEquals(View.GONE, main.findViewById(R.id.dailyCal).getVisibility());
         fill(main, new int[] {R.id.heightField, R.id.weightField}, "70", "70");
         main.findViewById(R.id.resultButton).performClick();
+        fill(main, new int[] {R.id.heightField, R.id.ageField}, ".", "30");
+        main.findViewById(R.id.resultButton).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Please Fill All Input Item", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(main, R.id.bmiResult));
         assertEquals(View.GONE, main.findViewById(R.id.dailyCal).getVisibility());
 
         AppCompatActivity pedo = open(main, R.id.goPedo);
+        pedometer(pedo, "70", ".", "0", "30", "0");
+        assertEquals(" Please insert All field ", text(pedo, R.id.showResultText));
         pedometer(pedo, "70", "5000", "0", "30", "");
         assertEquals(" Please insert All field ", text(pedo, R.id.showResultText));
         assertEquals(RED, view(pedo, R.id.showResultText).getCurrentTextColor());
