@@ -117,10 +117,10 @@ public class MainActivity extends AppCompatActivity  {
                        // For example, with 70 kg, 177.8 cm and age 30: 66.47 + 962.5 + 889 - 202.5
                        // = 1715.47.
                        double cal = 66.47 + (13.75 * w) + (5 * hCM) - (6.75 * ageNum);
-                       calorieLossResult.setText(String.valueOf(df.format(cal)));
+                       calorieLossResult.setText(df.format(cal));
                    }else {
                        double cal = 655.09 +(9.56 * w) + (1.84 * hCM) - (4.67 * ageNum);
-                       calorieLossResult.setText(String.valueOf(df.format(cal)));
+                       calorieLossResult.setText(df.format(cal));
                    }
                    weightSuggetion.setText(df.format(minWeight) + " - " +df.format(maxWeight) );
                    dailyCal.setVisibility(View.VISIBLE);

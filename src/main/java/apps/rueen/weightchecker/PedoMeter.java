@@ -91,7 +91,7 @@ public class PedoMeter extends AppCompatActivity{
 
                     int totalCalINInt = (int) Math.round(totalCal);
 
-                    result.setText("You have spent " + String.valueOf(totalCalINInt)+" calories ");
+                    result.setText("You have spent " + totalCalINInt + " calories ");
                     result.setTextColor(Color.parseColor("#FF1A9F02"));
 
                 }
